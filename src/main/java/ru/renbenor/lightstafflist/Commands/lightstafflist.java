@@ -54,7 +54,7 @@ public class lightstafflist implements CommandExecutor {
 
                 sender.sendMessage(parser.hex(customConfigsManager.getMessagesConfig("plugin.reload")));
 
-                return false;
+                return true;
             }
         }
         return true;

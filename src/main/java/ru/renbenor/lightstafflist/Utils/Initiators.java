@@ -1,5 +1,6 @@
 package ru.renbenor.lightstafflist.Utils;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 
 import ru.renbenor.lightstafflist.Main;

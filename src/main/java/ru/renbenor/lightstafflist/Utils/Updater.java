@@ -30,7 +30,7 @@ public class Updater {
         // catch it.
         try {
             //set the URL to check for updates from
-            this.checkURL = new URL("https://api.spigotmc.org/legacy/update.php?resource=" + projectID);
+            this.checkURL = new URL(System.getProperty("lightstafflist.update-url", "https://api.spigotmc.org/legacy/update.php?resource=") + projectID);
         } catch (MalformedURLException ignored) {}
     }
 
