@@ -110,7 +110,7 @@ public class Server implements BukkitScheduler {
     }
 
     /** Loads and enables the plug-in whose plugin.yml the loader holds, in pluginsFolder/NAME. */
-    public JavaPlugin load(ClassLoader loader, File pluginsFolder) throws Exception {
+    public void load(ClassLoader loader, File pluginsFolder) throws Exception {
         description = new PluginDescriptionFile(loader.getResourceAsStream("plugin.yml"));
         description.getCommands().forEach((name, command) -> commands.put(name, new PluginCommand(String.valueOf(command.get("usage")))));
         // This machine has no network: bStats stays off unless its config already says otherwise.
@@ -122,7 +122,6 @@ public class Server implements BukkitScheduler {
         plugin = (JavaPlugin) loader.loadClass(description.getMain()).getConstructor().newInstance();
         plugin.init(description, new File(pluginsFolder, description.getName()));
         plugin.setEnabled(true);
-        return plugin;
     }
 
     /** Runs one console line. */

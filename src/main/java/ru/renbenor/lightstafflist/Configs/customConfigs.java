@@ -24,9 +24,9 @@ public class customConfigs {
         lang = Objects.equals(Main.getInstance().getConfig().getString("main-settings.lang"), "RU") ? "RU" : "EN";
 
         for (String language : new String[]{"EN", "RU"}) {
-            String name = "messages_" + language + ".yml";
-            if (!new File(Main.getInstance().getDataFolder(), name).exists()) { Main.getInstance().saveResource(name, false); }
-            files.put(language, YamlConfiguration.loadConfiguration(new File(Main.getInstance().getDataFolder(), name)));
+            File file = new File(Main.getInstance().getDataFolder(), "messages_" + language + ".yml");
+            if (!file.exists()) { Main.getInstance().saveResource(file.getName(), false); }
+            files.put(language, YamlConfiguration.loadConfiguration(file));
         }
     }
 

@@ -35,7 +35,8 @@ public class StaffGui implements Listener {
             size = ((stafflist.size() - 1) / 9 + 1) * 9;
         }
 
-        Inventory menu = Bukkit.createInventory(new MenuHolder(parser.hex(customConfigsManager.getMessagesConfig("command.gui.title"))), size,(parser.hex(customConfigsManager.getMessagesConfig("command.gui.title"))));
+        String title = parser.hex(customConfigsManager.getMessagesConfig("command.gui.title"));
+        Inventory menu = Bukkit.createInventory(new MenuHolder(title), size, title);
 
         // One stack and meta are reused for every staff member and rewritten on each pass.
         ItemStack item_player_head = new ItemStack(Material.PLAYER_HEAD,1);
