@@ -110,7 +110,8 @@ class LightStaffListTest {
         run(0, "join Bob", "perm Bob lightstafflist.teleport");
         assertFalse(run(0, "as Bob staff gui", "click Bob 0 double").contains("is now at"));
         edit("config.yml", "    enable: true", "    enable: false");
-        assertFalse(run(0, "as Bob staff gui", "click Bob 0 left").contains("is now at"));
+        String click = run(0, "as Bob staff gui", "click Bob 0 left");
+        assertFalse(click.contains("is now at") || click.contains("takes"), click);
     }
 
     @Test

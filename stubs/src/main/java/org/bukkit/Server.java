@@ -153,7 +153,9 @@ public class Server implements BukkitScheduler {
             case "click" -> {
                 String[] click = words[2].split(" ");
                 ClickType type = ClickType.valueOf(click[1].toUpperCase().replace("DOUBLE", "DOUBLE_CLICK"));
-                pluginManager.callEvent(new InventoryClickEvent(player.view, Integer.parseInt(click[0]), type));
+                InventoryClickEvent event = new InventoryClickEvent(player.view, Integer.parseInt(click[0]), type);
+                pluginManager.callEvent(event);
+                if (!event.isCancelled()) player.sendMessage("takes the item in slot " + click[0]);
             }
             case "stop" -> plugin.setEnabled(false);
             default -> dispatch(CONSOLE, line);

@@ -80,6 +80,7 @@ public class StaffGui implements Listener {
         // handled here.
         if(event.getView().getTitle().equals(parser.hex(customConfigsManager.getMessagesConfig("command.gui.title")))) {
             if(!Main.getInstance().getConfig().getBoolean("gui-settings.teleport.enable")) {
+                event.setCancelled(true);
                 return;
             }
             if (event.getCurrentItem() == null) {

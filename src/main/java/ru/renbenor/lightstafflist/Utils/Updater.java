@@ -56,7 +56,9 @@ public class Updater {
      */
     private boolean checkForUpdates() throws Exception {
         URLConnection con = this.checkURL.openConnection();
-        this.newVersion = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
+            this.newVersion = reader.readLine();
+        }
         return !this.plugin.getDescription().getVersion().equals(newVersion);
     }
 

@@ -1,4 +1,5 @@
-// Stand-in of Bukkit's InventoryClickEvent: a click on a slot of the open inventory, with an empty cursor.
+// Stand-in of Bukkit's InventoryClickEvent: a click on a slot of the open inventory, with an empty cursor;
+// unless cancelled, the server lets the player take the item.
 package org.bukkit.event.inventory;
 
 import org.bukkit.Material;
@@ -11,6 +12,7 @@ public class InventoryClickEvent {
     private final InventoryView view;
     private final int slot;
     private final ClickType click;
+    private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, int slot, ClickType click) {
         this.view = view;
@@ -32,6 +34,7 @@ public class InventoryClickEvent {
 
     public boolean isRightClick() { return click == ClickType.RIGHT; }
 
-    // Items never move in the stand-in, so there is nothing to cancel.
-    public void setCancelled(boolean cancel) {}
+    public boolean isCancelled() { return cancelled; }
+
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
 }
