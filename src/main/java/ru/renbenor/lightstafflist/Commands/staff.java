@@ -30,8 +30,7 @@ public class staff implements CommandExecutor {
         // the chat list.
         if (args.length == 0 && sender instanceof Player && Main.getInstance().getConfig().getBoolean("gui-settings.enable") && Main.getInstance().getConfig().getBoolean("gui-settings.use-main-command")) {
 
-            Player pl = (Player) sender;
-            StaffGui.openGui(pl);
+            StaffGui.openGui((Player) sender);
 
             return true;
         }
@@ -39,8 +38,7 @@ public class staff implements CommandExecutor {
         // falls through and the method returns false.
         if (args.length == 1 && sender instanceof Player && args[0].equalsIgnoreCase("gui") && Main.getInstance().getConfig().getBoolean("gui-settings.enable") && !Main.getInstance().getConfig().getBoolean("gui-settings.use-main-command")) {
 
-            Player pl = (Player) sender;
-            StaffGui.openGui(pl);
+            StaffGui.openGui((Player) sender);
 
             return true;
         }

@@ -2,8 +2,6 @@ package ru.renbenor.lightstafflist.Configs;
 
 import java.util.List;
 
-import org.bukkit.configuration.file.FileConfiguration;
-
 import ru.renbenor.lightstafflist.Main;
 
 /**
@@ -30,16 +28,12 @@ public class customConfigsManager {
      */
     public static String getMessagesConfig(String category) {
 
-        FileConfiguration getMessageConfig = customConfigs.getFile(customConfigs.lang);
-
-        return getMessageConfig.getString(category);
+        return customConfigs.getFile(customConfigs.lang).getString(category);
     }
 
     public static List<String> getMessagesConfigList(String category) {
 
-        FileConfiguration getMessageConfig = customConfigs.getFile(customConfigs.lang);
-
-        return getMessageConfig.getStringList(category);
+        return customConfigs.getFile(customConfigs.lang).getStringList(category);
     }
 
 }
