@@ -16,16 +16,16 @@ import ru.renbenor.lightstafflist.Utils.Initiators;
 
 public final class Main extends JavaPlugin {
 
-    public static Main p;
+    public static Main instance;
 
     public static Main getInstance() {
-        return p;
+        return instance;
     }
 
     public void onEnable() {
         // Set first: every later call reaches the plugin through getInstance(), which returns null
         // until this line runs.
-        p = this;
+        instance = this;
 
         // Config files are prepared before Vault setup and the staff task, which read groups and
         // messages from them.
