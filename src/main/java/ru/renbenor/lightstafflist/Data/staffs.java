@@ -71,9 +71,9 @@ public class staffs {
 
         boolean available = false;
 
-        for (String groups : customConfigsManager.getConfigGroups()) {
+        for (String group : customConfigsManager.getConfigGroups()) {
 
-            if (Objects.equals(VaultAPI.perms.getPrimaryGroup(null, player), groups)) { available = true; }
+            if (Objects.equals(VaultAPI.perms.getPrimaryGroup(null, player), group)) { available = true; }
 
         }
 
